@@ -1,10 +1,12 @@
 package com.dorsadex.odf.tools.csv.io;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -19,14 +21,14 @@ import org.apache.commons.csv.CSVPrinter;
 public final class CsvWriter {
 	
 	/**
-	 * Writes CSV content to provided file.
+	 * Writes CSV content to provided file, in UTF-8 as CsvReader reads it.
 	 *
 	 * @param csvContent CSV content to be written.
 	 * @param file       file which should be used for writing.
 	 * @throws IllegalStateException if the file could not be written.
 	 */
 	public void writeFile(CsvContent csvContent, File file) {
-		try (FileWriter fileWriter = new FileWriter(file)) {
+		try (Writer fileWriter = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
 			write(csvContent, fileWriter);
 		} catch (IOException | IllegalStateException e) {
 			throw new IllegalStateException(String.format("Unable to write CSV file '%s'.", file), e);

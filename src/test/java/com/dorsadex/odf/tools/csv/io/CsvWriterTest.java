@@ -13,11 +13,11 @@ class CsvWriterTest {
 
 	private final CsvContent content = new CsvContent(
 			Arrays.asList("name", "city"),
-			Arrays.asList(Arrays.asList("Ada", "London, UK"), Arrays.asList("Bob", "Paris")));
+			Arrays.asList(Arrays.asList("Ada", "London, UK"), Arrays.asList("Zoë", "Paris")));
 
 	@Test
 	void writesHeaderThenQuotedRows() {
-		assertEquals("name,city\r\nAda,\"London, UK\"\r\nBob,Paris\r\n", new CsvWriter().writeToString(content));
+		assertEquals("name,city\r\nAda,\"London, UK\"\r\nZoë,Paris\r\n", new CsvWriter().writeToString(content));
 	}
 
 	@Test
