@@ -10,6 +10,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.csv.CSVFormat;
 import org.apache.commons.csv.CSVRecord;
@@ -20,6 +21,27 @@ import org.apache.commons.io.input.BOMInputStream;
  * IOExceptions from reading will be wrapped into IllegalStateException.
  */
 public final class CsvReader {
+	
+	/**
+	 * Case of the column header names after reading.
+	 */
+	private final CsvColumnCase columnCase;
+	
+	/**
+	 * Constructs reader which keeps column header names unchanged.
+	 */
+	public CsvReader() {
+		this(CsvColumnCase.KEEP);
+	}
+	
+	/**
+	 * Constructs reader which puts column header names into provided case.
+	 *
+	 * @param columnCase case of the column header names after reading.
+	 */
+	public CsvReader(CsvColumnCase columnCase) {
+		this.columnCase = columnCase;
+	}
 	
 	/**
 	 * Reads CSV content from provided input stream.
@@ -36,7 +58,11 @@ public final class CsvReader {
 			// header. A row width mismatch throws IllegalArgumentException, which is not wrapped
 			// here.
 			Iterable<CSVRecord> records = CSVFormat.DEFAULT.parse(reader);
-			return new CsvContent(toLines(records));
+			List<List<String>> lines = toLines(records);
+			if (!lines.isEmpty()) {
+				lines.get(0).replaceAll(this::toColumnCase);
+			}
+			return new CsvContent(lines);
 		} catch (IOException e) {
 			throw new IllegalStateException("Unable to read CSV data from input stream.", e);
 		}
@@ -71,6 +97,23 @@ public final class CsvReader {
 		} catch (IOException | IllegalStateException e) {
 			// The message embeds the whole input string.
 			throw new IllegalStateException(String.format("Unable to read CSV data from string '%s'.", string), e);
+		}
+	}
+	
+	/**
+	 * Puts column header name into the case of this reader.
+	 *
+	 * @param name column header name.
+	 * @return column header name in the case of this reader.
+	 */
+	private String toColumnCase(String name) {
+		switch (columnCase) {
+			case LOWER:
+				return name.toLowerCase(Locale.ROOT);
+			case UPPER:
+				return name.toUpperCase(Locale.ROOT);
+			default:
+				return name;
 		}
 	}
 	

@@ -34,6 +34,15 @@ class CsvReaderTest {
 	}
 
 	@Test
+	void columnCaseAppliesToHeadersOnly() {
+		String input = "Name,CiTy\nAda,lonDon\n";
+
+		assertEquals("[{name=Ada, city=lonDon}]", new CsvReader(CsvColumnCase.LOWER).read(input).getRecords().toString());
+		assertEquals("[{NAME=Ada, CITY=lonDon}]", new CsvReader(CsvColumnCase.UPPER).read(input).getRecords().toString());
+		assertEquals("[{Name=Ada, CiTy=lonDon}]", reader.read(input).getRecords().toString());
+	}
+
+	@Test
 	void failures() {
 		File missing = new File("missing-" + System.nanoTime() + ".csv");
 		IllegalStateException e = assertThrows(IllegalStateException.class, () -> reader.read(missing));
