@@ -34,10 +34,9 @@ public final class CsvLine {
 			// Trimming throws NullPointerException on a null value; the untrimmed path stores
 			// nulls as they are.
 			Arrays.stream(values).forEach(value -> data.add(value.trim()));
-	}
-		else {
+		} else {
 			Collections.addAll(data, values);
-}
+		}
 	}
 
 	CsvLine(final Collection<String> values) {
@@ -48,10 +47,9 @@ public final class CsvLine {
 		Objects.requireNonNull(values);
 		if (trimValues) {
 			values.forEach(value -> data.add(value.trim()));
-	}
-		else {
+		} else {
 			data.addAll(values);
-	}
+		}
 	}
 
 	public String[] asArray() {
